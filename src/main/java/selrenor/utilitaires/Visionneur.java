@@ -326,16 +326,16 @@ public class Visionneur extends JFrame implements Runnable
 
         // Counts under 5 become 21. In CARTESIEN an even count is reduced by one so the grid has a
         // middle cell for the origin 0,0. For example, 20 becomes 19, 4 becomes 21, and 7 stays 7.
-        // The test uses the mode argument as passed.
+        // The test uses the checked mode, so a bad mode is treated as CARTESIEN here too.
         if(nbColonnes < 5)
             nbColonnes = 21;
         else
-            if(nbColonnes % 2 == 0 && mode == CARTESIEN)
+            if(nbColonnes % 2 == 0 && this.mode == CARTESIEN)
                 nbColonnes--;
         if(nbRangees < 5)
             nbRangees = 21;
         else
-            if(nbRangees % 2 == 0 && mode == CARTESIEN)
+            if(nbRangees % 2 == 0 && this.mode == CARTESIEN)
                 nbRangees--;
 
         this.nbRangees = nbRangees;
@@ -359,7 +359,7 @@ public class Visionneur extends JFrame implements Runnable
         jsp = new JScrollPane(jta);
 
         // Initialisation du tableau d'ecran :
-        ecran = new Ecran (avecGrille, mode, taille); //Configuration de l'écran à construire
+        ecran = new Ecran (avecGrille, this.mode, taille); //Configuration de l'écran à construire
         // The preferred size is set before pack() so the frame is sized to the whole grid.
         ecran.setPreferredSize (new Dimension (largeur, hauteur));
 
@@ -510,10 +510,11 @@ public class Visionneur extends JFrame implements Runnable
                         direction = BAS;
                         clignote = false;
                         break;
-                    // Any key other than an arrow sets direction to -1 but leaves clignote true,
-                    // so lireDirection keeps waiting. Only an arrow key ends the wait.
+                    // Any key other than an arrow sets direction to -1 and ends the wait, so
+                    // lireDirection returns -1.
                     default:
                         direction = -1;
+                        clignote = false;
                 }
             }
         });
