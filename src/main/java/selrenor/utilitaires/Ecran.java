@@ -251,11 +251,14 @@ class Ecran extends JPanel
                 gTampon.setColor(couleurPale);
                 // Each step draws both the first and last pixel line of a cell, giving every cell
                 // its own 1-pixel border. With largeur 30, the vertical lines fall at 0, 29, 30,
-                // 59 and so on. The same i also serves for the horizontal lines.
+                // 59 and so on. The horizontal lines run down to the height in a loop of their own.
                 for(int i=0; i<getWidth(); i+=largeur)
                 {
                     gTampon.drawLine(i, 0, i, getHeight());
                     gTampon.drawLine(i+largeur-1, 0, i+largeur-1, getHeight());
+                }
+                for(int i=0; i<getHeight(); i+=largeur)
+                {
                     gTampon.drawLine(0, i, getWidth(), i);
                     gTampon.drawLine(0, i+largeur-1, getWidth(), i+largeur-1);
                 }
@@ -277,6 +280,9 @@ class Ecran extends JPanel
             for(int i=0; i<getWidth(); i+=largeur)
             {
                 gTampon.drawLine(i, 0, i, getHeight());
+            }
+            for(int i=0; i<getHeight(); i+=largeur)
+            {
                 gTampon.drawLine(0, i, getWidth(), i);
             }
         }
@@ -859,7 +865,7 @@ class Ecran extends JPanel
        gBuff.drawImage(imgtmp, 0, 0, this);
        gBuff.rotate(-theta[orientation], (double) largeur/2, (double) largeur/2);
         if(mode == CARTESIEN)
-        {System.out.println("fuck");
+        {
             int nbColonnes = getWidth()/largeur;
             int nbRangees = getHeight()/largeur;
             int xx = nbColonnes/2 + x;
