@@ -42,7 +42,7 @@ class Ecran extends JPanel
     private Image[] image = null;
     
     /** Les images à afficher en mode étendu.*/
-    private Image[] imageEE = null;
+    private Image[] imageEE = new Image[0];
     
     /** Les images des lettres.*/
     private Image[] lettre;
@@ -647,12 +647,12 @@ class Ecran extends JPanel
        // through after rotation.
        BufferedImage buff = new BufferedImage(imgtmp.getWidth(this), imgtmp.getHeight(this), BufferedImage.TYPE_INT_ARGB);
        Graphics2D gBuff = (Graphics2D) buff.getGraphics();
-       // The rotation turns around the cell centre by theta[orientation], a whole number of
-       // quarter turns. The sprite therefore stays inside its square buffer when its size equals
-       // largeur.
-       gBuff.rotate(theta[orientation], (double) largeur/2, (double) largeur/2);
+       // The rotation turns around the sprite centre by theta[orientation], a whole number of
+       // quarter turns. The sprite therefore stays inside its square buffer, even when it is
+       // smaller than largeur.
+       gBuff.rotate(theta[orientation], (double) buff.getWidth()/2, (double) buff.getWidth()/2);
        gBuff.drawImage(imgtmp, 0, 0, this);
-       gBuff.rotate(-theta[orientation], (double) largeur/2, (double) largeur/2);
+       gBuff.rotate(-theta[orientation], (double) buff.getWidth()/2, (double) buff.getWidth()/2);
         if(mode == CARTESIEN)
         {
             int nbColonnes = getWidth()/largeur;
@@ -702,13 +702,13 @@ class Ecran extends JPanel
        // filled before the sprite is drawn.
        BufferedImage buff = new BufferedImage(imgtmp.getWidth(this), imgtmp.getHeight(this), BufferedImage.TYPE_INT_RGB);
        Graphics2D gBuff = (Graphics2D) buff.getGraphics();
-       gBuff.rotate(theta[orientation], (double) largeur/2, (double) largeur/2);
+       gBuff.rotate(theta[orientation], (double) buff.getWidth()/2, (double) buff.getWidth()/2);
        gBuff.setColor(couleurFond);
        // This fill happens under the rotation. A quarter turn about the centre maps the square
        // onto itself, so the whole cell is still covered.
        gBuff.fillRect(0,0, largeur, largeur);
        gBuff.drawImage(imgtmp, 0, 0, this);
-       gBuff.rotate(-theta[orientation], (double) largeur/2, (double) largeur/2);
+       gBuff.rotate(-theta[orientation], (double) buff.getWidth()/2, (double) buff.getWidth()/2);
         if(mode == CARTESIEN)
         {
             int nbColonnes = getWidth()/largeur;
@@ -751,7 +751,7 @@ class Ecran extends JPanel
     public void dessinerImage(int x, int y, int code, Color couleurFond)
     {
         Image imgtmp = null;
-        if(code>=666 && code<=666+imageEE.length)
+        if(code>=666 && code<666+imageEE.length)
             imgtmp = imageEE[code-666];
         else
         {

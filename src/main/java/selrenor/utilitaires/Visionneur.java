@@ -76,7 +76,7 @@ public class Visionneur extends JFrame implements Runnable
      * True while a reading method waits. The blinking thread shows cues while it is set, and the
      * listeners clear it to end the wait.
      */
-    private boolean clignote = false;
+    private volatile boolean clignote = false;
     /**
      * Holds the last arrow as HAUT to GAUCHE, -1 after another key in mode 1, or a raw key code
      * after lireTouche.
@@ -1478,8 +1478,8 @@ public class Visionneur extends JFrame implements Runnable
      */
     public int lireTouche (String message)
     {
-        // The message replaces the question icon in the bottom label while waiting. It is not
-        // cleared on return.
+        // The message replaces the question icon in the bottom label while waiting. It is
+        // cleared on return, so a later wait does not show it again.
         this.message = message;
         modeClavier = 2;
         clignote = true;
@@ -1487,6 +1487,7 @@ public class Visionneur extends JFrame implements Runnable
         do
             dormir(100);
         while(clignote);
+        this.message = null;
         return direction;
     }
 
@@ -1556,7 +1557,8 @@ public class Visionneur extends JFrame implements Runnable
     /**
      * Background loop started by the constructor. While clignote is true it blinks the cues around
      * the screen, 250 ms shown then 250 ms cleared, so one blink cycle lasts 500 ms. When nothing
-     * is awaited it only sleeps 100 ms per turn. It keeps running as long as fil is non-null.
+     * is awaited it only sleeps 100 ms per turn. It keeps running as long as fil is non-null and the
+     * frame is not disposed.
      */
     @Override
     public void run()
@@ -1617,7 +1619,7 @@ public class Visionneur extends JFrame implements Runnable
                     
                 }
         }
-        while(fil != null);
+        while(fil != null && isDisplayable());
     }
 
 

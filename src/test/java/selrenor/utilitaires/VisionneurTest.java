@@ -165,7 +165,8 @@ public class VisionneurTest {
         v.placerImage(-1, 4, -1, Color.red);
         v.placerJeton(0, 4, Visionneur.NOIR);
         v.placerJeton(1, 4, 7, Color.red);
-        for (int colonne = 0; colonne < 6; colonne++) {
+        v.placerImage(2, 4, 666, Color.red);
+        for (int colonne = 0; colonne < 7; colonne++) {
             assertEquals(IMAGES, centre(v, colonne, 0));
         }
 
