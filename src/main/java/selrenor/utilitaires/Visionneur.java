@@ -49,7 +49,7 @@ public class Visionneur extends JFrame implements Runnable
     /**
      * Replaced in the constructor by the checked CARTESIEN or GRAPHIQUE value.
      */
-    private int mode = 1;
+    private int mode = GRAPHIQUE;
     private JMenu jmActions = new JMenu ("Actions");
     private JMenuItem jmiImages = new JMenuItem ("Voir les images disponibles.");
     private JMenuItem jmiAPP = new JMenuItem ("À propos de Visionneur...");
@@ -306,7 +306,7 @@ public class Visionneur extends JFrame implements Runnable
             jlblDir[i].setPreferredSize (new Dimension (20, 20));
         }
         // The bottom arrow label doubles as the message label, and run() writes message text into
-        // jlblDir[2].
+        // jlblDir[BAS].
         jlblMessage = jlblDir[BAS];
 
         JMenuBar jmb = new JMenuBar();
@@ -368,10 +368,10 @@ public class Visionneur extends JFrame implements Runnable
         jpnlOuestHaut.setBorder (BorderFactory.createEmptyBorder (5, 5, 5, 5));
 
         jpnlOuestHaut.add (jpnlVisionneur, BorderLayout.CENTER);
-        jpnlOuestHaut.add (jlblDir[0], BorderLayout.NORTH);
-        jpnlOuestHaut.add (jlblDir[1], BorderLayout.EAST);
-        jpnlOuestHaut.add (jlblDir[2], BorderLayout.SOUTH);
-        jpnlOuestHaut.add (jlblDir[3], BorderLayout.WEST);
+        jpnlOuestHaut.add (jlblDir[HAUT], BorderLayout.NORTH);
+        jpnlOuestHaut.add (jlblDir[DROITE], BorderLayout.EAST);
+        jpnlOuestHaut.add (jlblDir[BAS], BorderLayout.SOUTH);
+        jpnlOuestHaut.add (jlblDir[GAUCHE], BorderLayout.WEST);
 
         setLayout(new BorderLayout());
 
@@ -783,7 +783,7 @@ public class Visionneur extends JFrame implements Runnable
         lettre = String.valueOf (lettre).toUpperCase().charAt(0);
         //2) Cas où la lettre ne fait pas partie de l'alphabet anglais
         if((lettre < 'A' || lettre > 'Z') && lettre != ' ')
-            lettre = (char) (int) (Math.random() * 26. + 65.);
+            lettre = (char) (Math.random() * 26. + 65.);
         // Only 'A' to 'Z' or a space reach this call. Math.random() * 26 + 65 yields 65.0 up to
         // below 91.0, which truncates to 65 to 90, that is 'A' to 'Z'. toUpperCase can lengthen a
         // string ('ß' gives "SS"), which is why only its first char is kept.
@@ -1049,11 +1049,11 @@ public class Visionneur extends JFrame implements Runnable
      */
     public String lireString(String message)
     {
-        // The third argument selects the kind of value and pairs with the getter called at the
-        // end: 0 with getString, up to 7 with getDouble. The result is read right after
+        // The type code pairs with the getter called at the end: JInputDialog.STRING with
+        // getString, up to JInputDialog.DOUBLE with getDouble. The result is read right after
         // setVisible(true), which relies on the modal flag (true) blocking until the dialog
         // closes.
-        JInputDialog jid = new JInputDialog (this, true, 0, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.STRING, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1070,7 +1070,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public String lireString (String message, String valeurInitiale)
     {
-        JInputDialog jid = new JInputDialog (this, true, 0, message, valeurInitiale);
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.STRING, message, valeurInitiale);
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1098,7 +1098,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public char lireChar (String message)
     {
-        JInputDialog jid = new JInputDialog (this, true, 1, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.CHAR, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1116,7 +1116,7 @@ public class Visionneur extends JFrame implements Runnable
     public char lireChar (String message, char valeurInitiale)
     {
         // The initial char is passed as a one-character string.
-        JInputDialog jid = new JInputDialog (this, true, 1, message, String.valueOf(valeurInitiale));
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.CHAR, message, String.valueOf(valeurInitiale));
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1144,7 +1144,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public byte lireByte(String message)
     {
-        JInputDialog jid = new JInputDialog (this, true, 2, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.BYTE, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1162,7 +1162,7 @@ public class Visionneur extends JFrame implements Runnable
     public byte lireByte (String message, byte valeurInitiale)
     {
         // The initial value is passed as decimal text. For example, (byte) -5 becomes "-5".
-        JInputDialog jid = new JInputDialog (this, true, 2, message, String.valueOf(valeurInitiale));
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.BYTE, message, String.valueOf(valeurInitiale));
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1190,7 +1190,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public short lireShort (String message)
     {
-        JInputDialog jid = new JInputDialog (this, true, 3, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.SHORT, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1207,7 +1207,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public short lireShort (String message, short valeurInitiale)
     {
-        JInputDialog jid = new JInputDialog (this, true, 3, message, String.valueOf(valeurInitiale));
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.SHORT, message, String.valueOf(valeurInitiale));
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1235,7 +1235,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public int lireInt (String message)
     {
-        JInputDialog jid = new JInputDialog (this, true, 4, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.INT, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1252,7 +1252,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public int lireInt (String message, int valeurInitiale)
     {
-        JInputDialog jid = new JInputDialog (this, true, 4, message, String.valueOf(valeurInitiale));
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.INT, message, String.valueOf(valeurInitiale));
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1280,7 +1280,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public long lireLong (String message)
     {
-        JInputDialog jid = new JInputDialog (this, true, 5, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.LONG, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1297,7 +1297,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public long lireLong (String message, long valeurInitiale)
     {
-        JInputDialog jid = new JInputDialog (this, true, 5, message, String.valueOf(valeurInitiale));
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.LONG, message, String.valueOf(valeurInitiale));
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1325,7 +1325,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public float lireFloat (String message)
     {
-        JInputDialog jid = new JInputDialog (this, true, 6, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.FLOAT, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1344,7 +1344,7 @@ public class Visionneur extends JFrame implements Runnable
     {
         // Float.toString gives the initial text. For example, 0.1f becomes "0.1" and 1e10f becomes
         // "1.0E10".
-        JInputDialog jid = new JInputDialog (this, true, 6, message, String.valueOf(valeurInitiale));
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.FLOAT, message, String.valueOf(valeurInitiale));
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1372,7 +1372,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public double lireDouble (String message)
     {
-        JInputDialog jid = new JInputDialog (this, true, 7, message, "");
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.DOUBLE, message, "");
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1389,7 +1389,7 @@ public class Visionneur extends JFrame implements Runnable
      */
     public double lireDouble (String message, double valeurInitiale)
     {
-        JInputDialog jid = new JInputDialog (this, true, 7, message, String.valueOf(valeurInitiale));
+        JInputDialog jid = new JInputDialog (this, true, JInputDialog.DOUBLE, message, String.valueOf(valeurInitiale));
         jid.setSize (jpnlInterrogation.getSize());
         jid.setLocationRelativeTo (jpnlInterrogation);
         jid.setVisible (true);
@@ -1567,19 +1567,19 @@ public class Visionneur extends JFrame implements Runnable
         {
             if(clignote)
             {
-                // Index 2 is jlblDir[BAS], the same label as jlblMessage, so a pending message
+                // jlblDir[BAS] is the same label as jlblMessage, so a pending message
                 // replaces the bottom arrow. With modeClavier 0 only that message appears. With 2
                 // the bottom label gets the question icon. With 1 every label gets its arrow icon,
                 // fl0 to fl3.
                 for(int i = 0; i < 4; i++)
-                    if(i == 2 && message != null)
+                    if(i == BAS && message != null)
                     {
                         jlblDir[i].setIcon(null);
                         jlblDir[i].setText(message);
                     }
                     else
                         if(modeClavier != 0)
-                            if(modeClavier == 2 && i == 2)
+                            if(modeClavier == 2 && i == BAS)
                                 jlblDir[i].setIcon(iconeQuestion);
                             else
                                 if(modeClavier == 1)
