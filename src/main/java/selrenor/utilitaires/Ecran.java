@@ -193,21 +193,21 @@ class Ecran extends JPanel
         // Every instance reloads the pokémon sheet and rescales all 494 cells to its own case
         // size. The result is kept per instance rather than shared.
         Image imgpokGlob = new ImageIcon(Ecran.class.getResource("images/pokemons.png")).getImage();
-        BufferedImage tampon = null;
-        Graphics2D gTampon = null, g = null;
+        BufferedImage cellule = null;
+        Graphics2D gCellule = null, g = null;
         for(int i=0; i<imgpok.length; i++)
         {
         	// Cropping the cell into its own 80x80 buffer before scaling keeps bilinear sampling
         	// from pulling in pixels of neighbouring cells.
-        	tampon = new BufferedImage(80, 80, BufferedImage.TYPE_INT_ARGB);
-        	gTampon = tampon.createGraphics();
+        	cellule = new BufferedImage(80, 80, BufferedImage.TYPE_INT_ARGB);
+        	gCellule = cellule.createGraphics();
         	// Pokémon cells are 80x80 with 25 per row. Cell 30 sits at column 5, row 1, so the
         	// offset is (-400,-80).
-        	gTampon.drawImage(imgpokGlob, -80*(i%25), -80*(i/25), null);
+        	gCellule.drawImage(imgpokGlob, -80*(i%25), -80*(i/25), null);
         	imgpok[i] = new BufferedImage(tailleCase, tailleCase, BufferedImage.TYPE_INT_ARGB);
         	g =(Graphics2D) imgpok[i].getGraphics();
         	g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
-        	g.drawImage(tampon, 0,0, tailleCase, tailleCase, null);
+        	g.drawImage(cellule, 0,0, tailleCase, tailleCase, null);
         }
         // Swapping the first and last entries puts the last sheet cell at index 0 and the first
         // sheet cell at index 493. The random fallback in dessinerPokemon only yields 1 to 493, so
@@ -1100,10 +1100,9 @@ class Ecran extends JPanel
     {
         // Only capitals A to Z map to cells 0 to 25, so 'C' gives 2. Every other character,
         // including lowercase letters, maps to cell 26.
-        int code = (int) ((c>='A' && c<='Z')?c-'A':26);
+        int code = (c>='A' && c<='Z')?c-'A':26;
         
-        // 0 is CARTESIEN.
-        if(mode == 0)
+        if(mode == CARTESIEN)
         {
             int nbColonnes = getWidth()/largeur;
             int nbRangees = getHeight()/largeur;
@@ -1144,7 +1143,7 @@ class Ecran extends JPanel
         if(c<0 || c>9)
             c = (int) (10*Math.random());
         
-        if(mode == 0)
+        if(mode == CARTESIEN)
         {
             int nbColonnes = getWidth()/largeur;
             int nbRangees = getHeight()/largeur;
@@ -1190,7 +1189,7 @@ class Ecran extends JPanel
         
         gTampon.setColor(couleurFond);
         
-        if(mode == 0)
+        if(mode == CARTESIEN)
         {
             int nbColonnes = getWidth()/largeur;
             int nbRangees = getHeight()/largeur;
@@ -1236,7 +1235,7 @@ class Ecran extends JPanel
         if(couleur<0 || couleur >1)
             couleur = (int) (2*Math.random());
         
-        if(mode == 0)
+        if(mode == CARTESIEN)
         {
             int nbColonnes = getWidth()/largeur;
             int nbRangees = getHeight()/largeur;
@@ -1283,7 +1282,7 @@ class Ecran extends JPanel
         if(couleur<0 || couleur >1)
             couleur = (int) (2*Math.random());
         
-        if(mode == 0)
+        if(mode == CARTESIEN)
         {
             int nbColonnes = getWidth()/largeur;
             int nbRangees = getHeight()/largeur;
