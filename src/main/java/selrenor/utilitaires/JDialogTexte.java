@@ -18,7 +18,7 @@ public class JDialogTexte extends JDialog {
 
     private JTextArea jta = new JTextArea(10, 40);
     private JScrollPane jsp = new JScrollPane(jta);
-    private JButton jbtnAccepeter = new JButton("Accepter");
+    private JButton jbtnAccepter = new JButton("Accepter");
     private JButton jbtnAnnuler = new JButton("Annuler");
     private String texte = "";
 
@@ -39,7 +39,7 @@ public class JDialogTexte extends JDialog {
         JPanel ctBas = new JPanel(new GridLayout(1, 2, 5, 5));
         ct.add(jsp);
         ct.add(ctBas, BorderLayout.SOUTH);
-        ctBas.add(jbtnAccepeter);
+        ctBas.add(jbtnAccepter);
         ctBas.add(jbtnAnnuler);
         jta.setFont(new Font("Monospaced", Font.PLAIN, 14));
         ct.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
@@ -50,7 +50,7 @@ public class JDialogTexte extends JDialog {
     }
 
     private void enregistrerListeners() {
-        jbtnAccepeter.addActionListener(new ActionListener() {
+        jbtnAccepter.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent ae) {
                 texte = jta.getText();

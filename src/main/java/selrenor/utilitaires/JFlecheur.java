@@ -21,7 +21,7 @@ class JFlecheur extends JDialog implements KeyListener {
 	 */
 	private int direction=-1;
 	
-	JLabel jlblApp=null;
+	JLabel jlblClavier=null;
 	/**
 	 * Initialise l'interface du flecheur
 	 *
@@ -29,16 +29,16 @@ class JFlecheur extends JDialog implements KeyListener {
 	public JFlecheur(Frame frame,boolean modal){
 		super(frame,"Utilisez les flèches du clavier pour indiquer une direction.",true);
 		setLayout(new BorderLayout());
-		jlblApp=new JLabel(new ImageIcon ( getClass ( ).getResource ( "images/clavier_25.png" ) ) );
+		jlblClavier=new JLabel(new ImageIcon ( getClass ( ).getResource ( "images/clavier_25.png" ) ) );
 		setLayout(new FlowLayout());
-		add(jlblApp);
+		add(jlblClavier);
 		((JPanel)getContentPane()).setBorder(BorderFactory.createTitledBorder("Utilisez les flèches du clavier pour indiquer une direction."));
 		setUndecorated(true);
 		pack();
     	setDefaultCloseOperation ( DISPOSE_ON_CLOSE);
     	addKeyListener(this);
     	
-    	jlblApp.addMouseListener(new MouseAdapter(){
+    	jlblClavier.addMouseListener(new MouseAdapter(){
     		public void mouseReleased(MouseEvent me){
     			actionSouris(me);
     		}

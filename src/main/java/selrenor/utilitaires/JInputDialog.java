@@ -128,7 +128,7 @@ class JInputDialog extends JDialog implements ActionListener {
                         jtf.setBackground(Color.white);
                         valide=true;
                     }
-                    catch(NumberFormatException ie){
+                    catch(NumberFormatException nfe){
                         jtf.setBackground(Color.red);
                         jtf.selectAll();
                         jtf.requestFocus();
@@ -141,7 +141,7 @@ class JInputDialog extends JDialog implements ActionListener {
                         jtf.setBackground(Color.white);
                         valide=true;
                     }
-                    catch(NumberFormatException ie){
+                    catch(NumberFormatException nfe){
                         jtf.setBackground(Color.red);
                         jtf.selectAll();
                         jtf.requestFocus();
@@ -154,7 +154,7 @@ class JInputDialog extends JDialog implements ActionListener {
                         jtf.setBackground(Color.white);
                         valide=true;
                     }
-                    catch(NumberFormatException ie){
+                    catch(NumberFormatException nfe){
                         jtf.setBackground(Color.red);
                         jtf.selectAll();
                         jtf.requestFocus();
@@ -167,7 +167,7 @@ class JInputDialog extends JDialog implements ActionListener {
                         jtf.setBackground(Color.white);
                         valide=true;
                     }
-                    catch(NumberFormatException ie){
+                    catch(NumberFormatException nfe){
                         jtf.setBackground(Color.red);
                         jtf.selectAll();
                         jtf.requestFocus();

@@ -52,7 +52,7 @@ public class Visionneur extends JFrame implements Runnable
     private int mode = GRAPHIQUE;
     private JMenu jmActions = new JMenu ("Actions");
     private JMenuItem jmiImages = new JMenuItem ("Voir les images disponibles.");
-    private JMenuItem jmiAPP = new JMenuItem ("À propos de Visionneur...");
+    private JMenuItem jmiAPropos = new JMenuItem ("À propos de Visionneur...");
     private JMenuItem jmiQuitter = new JMenuItem ("Quitter");
     private JPanel jpnlVisionneur; //Panneau contenant l'écran
     private Thread fil = null;
@@ -294,7 +294,7 @@ public class Visionneur extends JFrame implements Runnable
         setIconImage (icone);
         JPanel jpnlOuest = new JPanel (new BorderLayout());
         JPanel jpnlOuestHaut = new JPanel (new BorderLayout());
-        JPanel jpnlInterrogation2 = new JPanel (new BorderLayout());
+        JPanel jpnlOuestBas = new JPanel (new BorderLayout());
         // Index i matches HAUT=0, DROITE=1, BAS=2 and GAUCHE=3. The labels are placed north, east,
         // south and west in that order below.
         for(int i = 0; i < jlblDir.length; i++)
@@ -315,7 +315,7 @@ public class Visionneur extends JFrame implements Runnable
         jmb.add (jmActions);
         jmActions.add (jmiImages);
         jmActions.add (new JSeparator());
-        jmActions.add (jmiAPP);
+        jmActions.add (jmiAPropos);
         jmActions.add (new JSeparator());
         jmActions.add (jmiQuitter);
 
@@ -377,8 +377,8 @@ public class Visionneur extends JFrame implements Runnable
 
         add(jpnlOuest, BorderLayout.WEST);
         jpnlOuest.add (jpnlOuestHaut, BorderLayout.NORTH);
-        jpnlOuest.add (jpnlInterrogation2, BorderLayout.SOUTH);
-        jpnlInterrogation2.add (jpnlInterrogation);
+        jpnlOuest.add (jpnlOuestBas, BorderLayout.SOUTH);
+        jpnlOuestBas.add (jpnlInterrogation);
 
         // The scroll pane lets a grid larger than the window still be reached.
         jpnlVisionneur.add (new JScrollPane (ecran), BorderLayout.CENTER);
@@ -389,7 +389,7 @@ public class Visionneur extends JFrame implements Runnable
         // Input dialogs copy this panel's size and are centred on it, so this 50 px height sets
         // their height. Their width follows the west column.
         jpnlInterrogation.setPreferredSize (new Dimension (10, 50));
-        jpnlInterrogation2.setBorder (BorderFactory.createEmptyBorder (0, 10, 10, 10));
+        jpnlOuestBas.setBorder (BorderFactory.createEmptyBorder (0, 10, 10, 10));
 
 
         // Without a console the CENTER region stays empty and the frame holds only the west
@@ -445,7 +445,7 @@ public class Visionneur extends JFrame implements Runnable
             }
         });
 
-        jmiAPP.addActionListener (new ActionListener()
+        jmiAPropos.addActionListener (new ActionListener()
         {
             @Override
             public void actionPerformed (ActionEvent ae)
@@ -1413,11 +1413,11 @@ public class Visionneur extends JFrame implements Runnable
         modeClavier = 1;
         if(avecBoiteDeDialogue)
         {
-            JFlecheur jid = new JFlecheur(this, true);
-            jid.setSize(jpnlInterrogation.getSize());
-            jid.setLocationRelativeTo(jpnlInterrogation);
-            jid.setVisible(true);
-            return jid.getDirection();
+            JFlecheur jfl = new JFlecheur(this, true);
+            jfl.setSize(jpnlInterrogation.getSize());
+            jfl.setLocationRelativeTo(jpnlInterrogation);
+            jfl.setVisible(true);
+            return jfl.getDirection();
         }
         else
             return lireDirection();

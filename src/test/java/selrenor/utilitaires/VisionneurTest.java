@@ -340,9 +340,9 @@ public class VisionneurTest {
 
         f = lancer(() -> v.lireDirection(true));
         JFlecheur d2 = fenetre(JFlecheur.class);
-        surEdt(souris(d2.jlblApp, MouseEvent.MOUSE_RELEASED, 60, 2));
+        surEdt(souris(d2.jlblClavier, MouseEvent.MOUSE_RELEASED, 60, 2));
         assertTrue(d2.isShowing());
-        surEdt(souris(d2.jlblApp, MouseEvent.MOUSE_RELEASED, 37, 5));
+        surEdt(souris(d2.jlblClavier, MouseEvent.MOUSE_RELEASED, 37, 5));
         assertEquals(Visionneur.HAUT, (int) valeur(f));
     }
 
